@@ -1,0 +1,98 @@
+package kvk.Movement;
+
+import kvk.Bots.Bot;
+import kvk.ExtendedRobot;
+import kvk.Utils.C;
+import kvk.Utils.Fct;
+import kvk.Utils.Manager;
+import kvk.Utils.Point;
+
+import robocode.util.Utils;
+
+/**
+ * Mouvement guidé par la force calculée par le gestionnaire des bots.
+ */
+public class MoveNimrodStyle extends Manager
+{
+	/*********************************************************************************************
+	 * Constructeur.
+	 *
+	 * @param er Le robot hôte.
+	 */
+	public MoveNimrodStyle (ExtendedRobot er)
+	{
+		super (er);
+	}
+
+	/*********************************************************************************************
+	 * Calcul d'un mouvement du bot à chaque passage du gestinnaire, indiquant un mouvement
+	 * suffisant.
+	 */
+	public void action ()
+	{
+		Point myPosition        = myBot.getCoord ();
+		Bot target        = myBot.getTarget ();
+		if ( target != null && target.isUpdated () )
+		{
+			// A new destination is drawn only once the last move is nearly done (less than a
+			// random 0 to 8 left), and only after tick 8.
+			if ( Math.abs (myBot.getDistanceRemaining ()) < ( Math.random () * 8 ) && myBot.getTime () > 8 )
+			{
+				Point force        = myBot.getBotManager ().getNimrodForce ();
+
+				double	disAngle		= C._PI4;
+				double minDisAngle	= target.getDistance () * 0.4;
+				double	moveDistance	= minDisAngle;
+				// Sets the clearance from target.getAbsBearing() + π. Distance 100 or less gives
+				// π/3, and 200 or more gives π/6. Distance 0 gives infinity, which is clamped to
+				// π/3.
+				minDisAngle	= Math.max (C._PI6, Math.min (C._PI3, C._PI6 * (80.0 / minDisAngle)));
+				boolean doWhile	= true;
+				double moveAngle;
+				Point nextPosition;
+				int	itCount	= 0; // Itérations de la boucle do while.
+				do
+				{
+					// atan2(x, y) turns the force vector into a heading measured from the y axis.
+					moveAngle	= Math.atan2 (force.getX (), force.getY ()) + (Math.random () * disAngle * 2) - disAngle;
+					nextPosition	= Fct.calcXY (
+							myPosition,
+							moveAngle,
+							60 + moveDistance * Math.random ()
+							);
+
+					// Environ 5 degrés par itération
+					disAngle	+= 0.087266;
+					// The spread widens and the clearance shrinks with each try. After a few
+					// tries, only the field test can reject a point.
+					minDisAngle	-= 0.087266;
+					itCount++;
+
+					doWhile	= Math.abs (Utils.normalRelativeAngle (moveAngle - target.getAbsBearing () - C._PI)) < minDisAngle ||
+							! nextPosition.isOnSmallRoundedField ()
+					;
+
+					// Le bot est au coins, impossible de tourner facilement ? Dès 50 itérations, on force les conditions
+					if (itCount > 50)
+						doWhile	= false;
+				}
+				while (doWhile);
+
+				double moveAngleBetweenPoints        = Utils.normalRelativeAngle (Fct.bearing (myPosition, nextPosition) - myBot.getHeadingRadians ());
+				// atan(tan(a)) folds the angle into (-π/2, π/2). When that changes it, the bot
+				// drives backward instead of turning more than 90°.
+				double turnAngle	= Math.atan (Math.tan (moveAngleBetweenPoints));
+				myBot.setAhead ((moveAngleBetweenPoints == turnAngle ? 1 : -1) * myPosition.distance (nextPosition));
+				myBot.setTurnRightRadians (turnAngle);
+			}
+			// getTurnRemaining is in degrees: 45 left gives speed 1, 9 left gives 5. Robocode caps
+			// the value at 8, including infinity when no turn remains.
+			myBot.setMaxVelocity (45 / myBot.getTurnRemaining ());
+		}
+	}
+
+	/*********************************************************************************************
+	 * Réinitialisation
+	 */
+	public void reinitialise () {}
+}
