@@ -1,0 +1,42 @@
+package kvk;
+
+import java.io.File;
+
+import kvk.Utils.BattleField;
+
+/**
+ * kvk.HebusLeTroll outside the engine, on an 800 x 600 field: it answers from its fields and
+ * records the gun, radar and fire orders it is given.
+ */
+public class TestRobot extends HebusLeTroll
+{
+	public double x = 400, y = 300, energy = 100, gunHeat, gunHeading, radarHeading;
+	public long time;
+	public int others = 1;
+	public double fired, gunTurnLeft, radarTurnRight;
+
+	public TestRobot()
+	{
+		new BattleField(this);
+	}
+
+	public double getX() {return x;}
+	public double getY() {return y;}
+	public long getTime() {return time;}
+	public double getHeadingRadians() {return 0;}
+	public double getEnergy() {return energy;}
+	public double getGunHeat() {return gunHeat;}
+	public double getGunCoolingRate() {return 0.1;}
+	public double getGunHeadingRadians() {return gunHeading;}
+	public double getRadarHeadingRadians() {return radarHeading;}
+	public double getRadarTurnRemaining() {return 0;}
+	public int getOthers() {return others;}
+	public double getWidth() {return 36;}
+	public double getHeight() {return 36;}
+	public double getBattleFieldWidth() {return 800;}
+	public double getBattleFieldHeight() {return 600;}
+	public File getDataFile(String name) {return new File("target/no-data/" + name);}
+	public void setFire(double power) {fired = power;}
+	public void setTurnGunLeftRadians(double angle) {gunTurnLeft = angle;}
+	public void setTurnRadarRightRadians(double angle) {radarTurnRight = angle;}
+}
