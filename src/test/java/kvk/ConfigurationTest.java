@@ -48,7 +48,7 @@ public class ConfigurationTest
 		{
 			for (IBulletSnapshot b : turn.getBullets())
 			{
-				if (b.getOwnerIndex() == Battle.ours(turn).getRobotIndex())
+				if (b.getOwnerIndex() == Battle.ours(turn).getRobotIndex() && !b.isExplosion())
 				{
 					assertEquals(3, b.getPower(), 1e-9);
 					shots++;

@@ -6,24 +6,26 @@ import org.junit.Test;
 
 import kvk.TestRobot;
 
+import robocode.ScannedRobotEvent;
+
 public class BotTest
 {
 	/**
 	 * An opponent circling this robot at the field's centre, 200 away at speed 8 clockwise,
-	 * scanned each tick for 300 ticks.
+	 * scanned each tick for 300 ticks, as the robot's loop hands it on.
 	 */
 	private Bot circlingOpponent(TestRobot robot)
 	{
-		Bot bot = new Bot(robot, "sample.Crazy");
-		bot.reinitialise();
+		BotManager bots = new BotManager(robot);
 		for (robot.time = 0; robot.time < 300; robot.time++)
 		{
 			double bearing = robot.time * 8 / 200.0;
-			bot.update(bearing, bearing + Math.PI / 2, 8, 200, 50, robot.time);
-			bot.updateEachTurn();
-			bot.testWave(robot.time);
+			ScannedRobotEvent e = new ScannedRobotEvent("sample.Crazy", 50, bearing, 200, bearing + Math.PI / 2, 8, false);
+			e.setTime(robot.time);
+			bots.onScannedRobot(e);
+			bots.action();
 		}
-		return bot;
+		return bots.getBot(0);
 	}
 
 	@Test
