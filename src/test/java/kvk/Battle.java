@@ -21,7 +21,7 @@ import robocode.control.snapshot.ITurnSnapshot;
 
 /**
  * One battle of kvk.HebusLeTroll against sample robots, 800 x 600, in the real Robocode engine,
- * with a Robocode home laid out in a temporary folder: robots/ holds the compiled robot and the
+ * with a Robocode home laid out in a new folder under target/: robots/ holds the compiled robot and the
  * sample robots' jar.
  */
 public class Battle extends BattleAdaptor
@@ -80,7 +80,7 @@ public class Battle extends BattleAdaptor
 		{
 			try
 			{
-				home = Files.createTempDirectory("robocode");
+				home = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "robocode");
 				Path robots = Files.createDirectories(home.resolve("robots"));
 				Path classes = Path.of(HebusLeTroll.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 				try (Stream<Path> files = Files.walk(classes))
