@@ -2,7 +2,10 @@ package kvk;
 
 import java.io.File;
 
+import kvk.Bots.BotManager;
 import kvk.Utils.BattleField;
+
+import robocode.ScannedRobotEvent;
 
 /**
  * kvk.HebusLeTroll outside the engine, on an 800 x 600 field: it answers from its fields and
@@ -18,6 +21,14 @@ public class TestRobot extends HebusLeTroll
 	public TestRobot()
 	{
 		new BattleField(this);
+	}
+
+	/** Hands bots a scan made at this tick; bearing in radians from this robot's heading, north. */
+	public void scan(BotManager bots, String name, double energy, double bearing, double distance, double heading, double velocity)
+	{
+		ScannedRobotEvent e = new ScannedRobotEvent(name, energy, bearing, distance, heading, velocity, false);
+		e.setTime(time);
+		bots.onScannedRobot(e);
 	}
 
 	public double getX() {return x;}

@@ -10,8 +10,6 @@ import kvk.ExtendedRobot;
 import kvk.TestRobot;
 import kvk.Utils.Point;
 
-import robocode.ScannedRobotEvent;
-
 public class BotManagerTest
 {
 	private TestRobot robot;
@@ -20,9 +18,7 @@ public class BotManagerTest
 	/** A scan of name at this tick, bearing in radians from north (the robot heads north). */
 	private void scan(String name, double bearing, double distance)
 	{
-		ScannedRobotEvent e = new ScannedRobotEvent(name, 50, bearing, distance, 0, 8, false);
-		e.setTime(robot.time);
-		bots.onScannedRobot(e);
+		robot.scan(bots, name, 50, bearing, distance, 0, 8);
 	}
 
 	@Before

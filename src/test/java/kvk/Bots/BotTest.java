@@ -6,8 +6,6 @@ import org.junit.Test;
 
 import kvk.TestRobot;
 
-import robocode.ScannedRobotEvent;
-
 public class BotTest
 {
 	/**
@@ -20,9 +18,7 @@ public class BotTest
 		for (robot.time = 0; robot.time < 300; robot.time++)
 		{
 			double bearing = robot.time * 8 / 200.0;
-			ScannedRobotEvent e = new ScannedRobotEvent("sample.Crazy", 50, bearing, 200, bearing + Math.PI / 2, 8, false);
-			e.setTime(robot.time);
-			bots.onScannedRobot(e);
+			robot.scan(bots, "sample.Crazy", 50, bearing, 200, bearing + Math.PI / 2, 8);
 			bots.action();
 		}
 		return bots.getBot(0);

@@ -10,8 +10,6 @@ import kvk.Bots.BotManager;
 import kvk.ExtendedRobot;
 import kvk.TestRobot;
 
-import robocode.ScannedRobotEvent;
-
 public class GunManagerTest
 {
 	private TestRobot robot;
@@ -20,12 +18,7 @@ public class GunManagerTest
 	/** The target, scanned at 1 rad right of north, count times, one tick apart. */
 	private Bot target(double energy, double distance, double velocity, int count)
 	{
-		for (int i = 0; i < count; i++, robot.time++)
-		{
-			ScannedRobotEvent e = new ScannedRobotEvent("target", energy, 1, distance, 0, velocity, false);
-			e.setTime(robot.time);
-			bots.onScannedRobot(e);
-		}
+		for (int i = 0; i < count; i++, robot.time++) robot.scan(bots, "target", energy, 1, distance, 0, velocity);
 		robot.setTarget(bots.getBot(0));
 		return bots.getBot(0);
 	}

@@ -8,8 +8,6 @@ import kvk.Bots.BotManager;
 import kvk.ExtendedRobot;
 import kvk.TestRobot;
 
-import robocode.ScannedRobotEvent;
-
 public class RadarScanAllTest
 {
 	@Test
@@ -24,9 +22,7 @@ public class RadarScanAllTest
 		double[] bearings = {0.5, -1.0, 0.2};
 		for (int i = 0; i < 3; i++)
 		{
-			ScannedRobotEvent e = new ScannedRobotEvent("bot" + i, 50, bearings[i], 300, 0, 8, false);
-			e.setTime(robot.time);
-			bots.onScannedRobot(e);
+			robot.scan(bots, "bot" + i, 50, bearings[i], 300, 0, 8);
 			radar.action();
 			if (i < 2) assertEquals(Math.PI, robot.radarTurnRight, 1e-9);
 		}
