@@ -9,14 +9,14 @@ import robocode.ScannedRobotEvent;
 
 /**
  * kvk.HebusLeTroll outside the engine, on an 800 x 600 field: it answers from its fields and
- * records the gun, radar and fire orders it is given.
+ * records the gun, radar, fire and move orders it is given.
  */
 public class TestRobot extends HebusLeTroll
 {
-	public double x = 400, y = 300, energy = 100, gunHeat, gunHeading, radarHeading;
+	public double x = 400, y = 300, heading, energy = 100, gunHeat, gunHeading, radarHeading;
 	public long time;
 	public int others = 1;
-	public double fired, gunTurnLeft, radarTurnRight;
+	public double fired, gunTurnLeft, radarTurnRight, ahead, turnRight;
 
 	public TestRobot()
 	{
@@ -34,7 +34,7 @@ public class TestRobot extends HebusLeTroll
 	public double getX() {return x;}
 	public double getY() {return y;}
 	public long getTime() {return time;}
-	public double getHeadingRadians() {return 0;}
+	public double getHeadingRadians() {return heading;}
 	public double getEnergy() {return energy;}
 	public double getGunHeat() {return gunHeat;}
 	public double getGunCoolingRate() {return 0.1;}
@@ -47,7 +47,13 @@ public class TestRobot extends HebusLeTroll
 	public double getBattleFieldWidth() {return 800;}
 	public double getBattleFieldHeight() {return 600;}
 	public File getDataFile(String name) {return new File("target/no-data/" + name);}
+	public double getVelocity() {return 0;}
+	public double getDistanceRemaining() {return 0;}
+	public double getTurnRemaining() {return 0;}
 	public void setFire(double power) {fired = power;}
+	public void setAhead(double distance) {ahead = distance;}
+	public void setTurnRightRadians(double angle) {turnRight = angle;}
+	public void setMaxVelocity(double velocity) {}
 	public void setTurnGunLeftRadians(double angle) {gunTurnLeft = angle;}
 	public void setTurnRadarRightRadians(double angle) {radarTurnRight = angle;}
 }

@@ -79,10 +79,10 @@ public class MoveNimrodStyle extends Manager
 				while (doWhile);
 
 				double moveAngleBetweenPoints        = Utils.normalRelativeAngle (Fct.bearing (myPosition, nextPosition) - myBot.getHeadingRadians ());
-				// atan(tan(a)) folds the angle into (-π/2, π/2). When that changes it, the bot
+				// atan(tan(a)) folds the angle into (-π/2, π/2). When that moves it by π, the bot
 				// drives backward instead of turning more than 90°.
 				double turnAngle	= Math.atan (Math.tan (moveAngleBetweenPoints));
-				myBot.setAhead ((moveAngleBetweenPoints == turnAngle ? 1 : -1) * myPosition.distance (nextPosition));
+				myBot.setAhead ((Math.abs (moveAngleBetweenPoints - turnAngle) < C._PI2 ? 1 : -1) * myPosition.distance (nextPosition));
 				myBot.setTurnRightRadians (turnAngle);
 			}
 			// getTurnRemaining is in degrees: 45 left gives speed 1, 9 left gives 5. Robocode caps

@@ -3,6 +3,7 @@ package kvk.Movement;
 import kvk.Bots.Bot;
 import kvk.ExtendedRobot;
 import kvk.Utils.BattleField;
+import kvk.Utils.C;
 import kvk.Utils.Fct;
 import kvk.Utils.Manager;
 import kvk.Utils.Point;
@@ -82,9 +83,9 @@ public class MoveRandomOvOStyle extends Manager
 			double moveAngle = Utils.normalRelativeAngle (Fct.bearing(myPosition, nextPosition) - myBot.getHeadingRadians());
 			double turnAngle	= Math.atan (Math.tan (moveAngle));
 			myBot.setTurnRightRadians (turnAngle);
-			myBot.setAhead (myPosition.distance (nextPosition) * (moveAngle == turnAngle ? 1 : -1));
+			myBot.setAhead (myPosition.distance (nextPosition) * (Math.abs (moveAngle - turnAngle) < C._PI2 ? 1 : -1));
 			// Speed is 6 or 8 at random, minus 5 while more than 45° of turn remains.
-			myBot.setMaxVelocity (7.0 + (Math.random () < 0.5 ? -1 : 1) - (myBot.getTurnRemaining() > 45 ? 5 : 0));
+			myBot.setMaxVelocity (7.0 + (Math.random () < 0.5 ? -1 : 1) - (Math.abs (myBot.getTurnRemaining()) > 45 ? 5 : 0));
 		}
 	}
 

@@ -80,7 +80,7 @@ public class MoveRandomStyle extends Manager
 				// Folding into (-π/2, π/2) means a turn of more than 90° becomes a reverse drive
 				// with a smaller turn.
 				double turnAngle	= Math.atan (Math.tan (moveAngleBetweenPoints));
-				myBot.setAhead ((moveAngleBetweenPoints == turnAngle ? 1 : -1) * myPosition.distance (nextPosition));
+				myBot.setAhead ((Math.abs (moveAngleBetweenPoints - turnAngle) < C._PI2 ? 1 : -1) * myPosition.distance (nextPosition));
 				myBot.setTurnRightRadians (turnAngle);
 			}
 			// Turn remaining is in degrees: 45 gives speed 1, 9 gives 5. Robocode caps the value

@@ -2,6 +2,7 @@ package kvk.Movement;
 
 import kvk.ExtendedRobot;
 import kvk.Utils.BattleField;
+import kvk.Utils.C;
 import kvk.Utils.Fct;
 import kvk.Utils.Manager;
 import kvk.Utils.Point;
@@ -69,7 +70,7 @@ public class MoveToCenter extends Manager
 		// A turn of more than 90° becomes a reverse drive with a smaller turn.
 		double turnAngle	= Math.atan (Math.tan (moveAngle));
 		myBot.setTurnRightRadians (turnAngle);
-		myBot.setAhead (myPosition.distance (nextPosition) * (moveAngle == turnAngle ? 1 : -1));
+		myBot.setAhead (myPosition.distance (nextPosition) * (Math.abs (moveAngle - turnAngle) < C._PI2 ? 1 : -1));
 		myBot.setMaxVelocity (8.0);
 	}
 }
