@@ -21,14 +21,18 @@ public class TestRobot extends HebusLeTroll
 	public TestRobot()
 	{
 		new BattleField(this);
+		botManager = new BotManager(this);
 	}
 
-	/** Hands bots a scan made at this tick; bearing in radians from this robot's heading, north. */
-	public void scan(BotManager bots, String name, double energy, double bearing, double distance, double heading, double velocity)
+	/**
+	 * Hands the robot's bot manager a scan made at this tick; bearing in radians from this robot's
+	 * heading, north.
+	 */
+	public void scan(String name, double energy, double bearing, double distance, double heading, double velocity)
 	{
 		ScannedRobotEvent e = new ScannedRobotEvent(name, energy, bearing, distance, heading, velocity, false);
 		e.setTime(time);
-		bots.onScannedRobot(e);
+		botManager.onScannedRobot(e);
 	}
 
 	public double getX() {return x;}

@@ -18,7 +18,7 @@ public class BotManagerTest
 	/** A scan of name at this tick, bearing in radians from north (the robot heads north). */
 	private void scan(String name, double bearing, double distance)
 	{
-		robot.scan(bots, name, 50, bearing, distance, 0, 8);
+		robot.scan(name, 50, bearing, distance, 0, 8);
 	}
 
 	@Before
@@ -26,8 +26,7 @@ public class BotManagerTest
 	{
 		robot = new TestRobot();
 		robot.time = 100;
-		bots = new BotManager(robot);
-		ExtendedRobot.botManager = bots;
+		bots = robot.getBotManager();
 		ExtendedRobot.canFire = false;
 	}
 

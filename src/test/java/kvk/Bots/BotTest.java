@@ -14,11 +14,11 @@ public class BotTest
 	 */
 	private Bot circlingOpponent(TestRobot robot)
 	{
-		BotManager bots = new BotManager(robot);
+		BotManager bots = robot.getBotManager();
 		for (robot.time = 0; robot.time < 300; robot.time++)
 		{
 			double bearing = robot.time * 8 / 200.0;
-			robot.scan(bots, "sample.Crazy", 50, bearing, 200, bearing + Math.PI / 2, 8);
+			robot.scan("sample.Crazy", 50, bearing, 200, bearing + Math.PI / 2, 8);
 			bots.action();
 		}
 		return bots.getBot(0);

@@ -6,21 +6,19 @@ import org.junit.Before;
 import org.junit.Test;
 
 import kvk.Bots.Bot;
-import kvk.Bots.BotManager;
 import kvk.ExtendedRobot;
 import kvk.TestRobot;
 
 public class GunManagerTest
 {
 	private TestRobot robot;
-	private BotManager bots;
 
 	/** The target, scanned at 1 rad right of north, count times, one tick apart. */
 	private Bot target(double energy, double distance, double velocity, int count)
 	{
-		for (int i = 0; i < count; i++, robot.time++) robot.scan(bots, "target", energy, 1, distance, 0, velocity);
-		robot.setTarget(bots.getBot(0));
-		return bots.getBot(0);
+		for (int i = 0; i < count; i++, robot.time++) robot.scan("target", energy, 1, distance, 0, velocity);
+		robot.setTarget(robot.getBotManager().getBot(0));
+		return robot.getTarget();
 	}
 
 	/** One gun step, count ticks after the last wave the target's scans added. */
@@ -37,7 +35,6 @@ public class GunManagerTest
 	{
 		robot = new TestRobot();
 		robot.time = 100;
-		bots = new BotManager(robot);
 		ExtendedRobot.canFire = true;
 		ExtendedRobot.minFirePowerLimit = 0;
 		ExtendedRobot.maxFirePowerLimit = 10;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import kvk.Bots.BotManager;
 import kvk.ExtendedRobot;
 import kvk.TestRobot;
 import kvk.Utils.Manager;
@@ -29,11 +28,10 @@ public class MoveManagerTest
 		TestRobot robot = new TestRobot();
 		robot.time = 100;
 		ExtendedRobot.canMove = true;
-		ExtendedRobot.botManager = new BotManager(robot);
 		// Melee: one opponent 200 north pushes the robot south, 60 to 140 away and within 75°.
 		robot.others = 2;
-		robot.scan(ExtendedRobot.botManager, "north", 50, 0, 200, 0, 0);
-		robot.setTarget(ExtendedRobot.botManager.getBot(0));
+		robot.scan("north", 50, 0, 200, 0, 0);
+		robot.setTarget(robot.getBotManager().getBot(0));
 		MoveManager moves = new MoveManager(robot);
 		Manager random = new MoveRandomStyle(robot);
 		for (int i = 0; i < 6283; i++)
@@ -48,8 +46,8 @@ public class MoveManagerTest
 		robot.heading = 0;
 		robot.x = 100;
 		robot.others = 1;
-		robot.scan(ExtendedRobot.botManager, "east", 50, Math.PI / 2, 480, 0, 0);
-		robot.setTarget(ExtendedRobot.botManager.getBot(1));
+		robot.scan("east", 50, Math.PI / 2, 480, 0, 0);
+		robot.setTarget(robot.getBotManager().getBot(1));
 		Point opponent = new Point(580, 300);
 		for (int i = 0; i < 6283; i++)
 		{

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import kvk.Bots.BotManager;
-import kvk.ExtendedRobot;
 import kvk.TestRobot;
 
 public class RadarScanAllTest
@@ -16,13 +14,11 @@ public class RadarScanAllTest
 		TestRobot robot = new TestRobot();
 		robot.time = 100;
 		robot.others = 3;
-		BotManager bots = new BotManager(robot);
-		ExtendedRobot.botManager = bots;
 		RadarScanAll radar = new RadarScanAll(robot);
 		double[] bearings = {0.5, -1.0, 0.2};
 		for (int i = 0; i < 3; i++)
 		{
-			robot.scan(bots, "bot" + i, 50, bearings[i], 300, 0, 8);
+			robot.scan("bot" + i, 50, bearings[i], 300, 0, 8);
 			radar.action();
 			if (i < 2) assertEquals(Math.PI, robot.radarTurnRight, 1e-9);
 		}
