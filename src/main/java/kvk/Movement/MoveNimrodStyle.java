@@ -41,12 +41,11 @@ public class MoveNimrodStyle extends Manager
 				Point force        = myBot.getBotManager ().getNimrodForce ();
 
 				double	disAngle		= C._PI4;
-				double minDisAngle	= target.getDistance () * 0.4;
-				double	moveDistance	= minDisAngle;
+				double	moveDistance	= target.getDistance () * 0.4;
 				// Sets the clearance from target.getAbsBearing() + π. Distance 100 or less gives
 				// π/3, and 200 or more gives π/6. Distance 0 gives infinity, which is clamped to
 				// π/3.
-				minDisAngle	= Math.max (C._PI6, Math.min (C._PI3, C._PI6 * (80.0 / minDisAngle)));
+				double minDisAngle	= Math.max (C._PI6, Math.min (C._PI3, C._PI6 * (80.0 / moveDistance)));
 				boolean doWhile	= true;
 				double moveAngle;
 				Point nextPosition;

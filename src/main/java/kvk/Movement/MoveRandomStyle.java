@@ -40,11 +40,10 @@ public class MoveRandomStyle extends Manager
 				Point force        = myBot.getBotManager ().getNimrodForce ();
 
 				double	disAngle		= C._PI4;
-				double minDisAngle	= target.getDistance () * 0.4;
-				double	moveDistance	= minDisAngle;
+				double	moveDistance	= target.getDistance () * 0.4;
 				// Clearance around target.getAbsBearing() + π: π/3 at distance 100 or less, π/6
 				// from 200 on. Distance 0 gives infinity, which is clamped to π/3.
-				minDisAngle	= Math.max (C._PI6, Math.min (C._PI3, C._PI6 * (80.0 / minDisAngle)));
+				double minDisAngle	= Math.max (C._PI6, Math.min (C._PI3, C._PI6 * (80.0 / moveDistance)));
 				boolean doWhile	= true;
 				double moveAngle;
 				Point nextPosition;
