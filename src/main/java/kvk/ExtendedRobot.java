@@ -175,8 +175,8 @@ public abstract class ExtendedRobot extends AdvancedRobot
 								{
 									// A value that is neither "all" nor a number falls back to
 									// power 3.
-									minFirePowerLimit = 3;
-									maxFirePowerLimit = 3;
+									minFirePowerLimit = C.MAX_BULLET_POWER;
+									maxFirePowerLimit = C.MAX_BULLET_POWER;
 								}
 							}
 						}
