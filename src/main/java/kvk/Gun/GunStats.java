@@ -67,10 +67,6 @@ public class GunStats
 	 */
 	public String toString ()
 	{
-		String	s	= "";
-		s	+= hitCount + "/" + shotCount + "=" + Fct.round2(hitPct) + "% / " + Fct.round2 (hitRate);
-
-
-		return s;
+		return hitCount + "/" + shotCount + "=" + Fct.round2(hitPct) + "% / " + Fct.round2 (hitRate);
 	}
 }

@@ -79,8 +79,7 @@ public final class Fct
         // gives 151. Values below about −7.94 clamp to 0.
         int intX = Math.max((int)((x * 16 + 127)),0); 
         int intY = Math.max((int)((y * 16 + 127)),0);
-		String s = "" + (char)(intX) + (char)(intY);
-        return s; 
+		return "" + (char)(intX) + (char)(intY);
     }
 
 	public static String codeDeltaCoordToString(Point deltaCoord)
