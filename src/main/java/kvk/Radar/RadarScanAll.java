@@ -29,7 +29,7 @@ public class RadarScanAll extends Manager
             double maxBearingAbs = 0;
             int nbBot = 0;
 
-            // on cherche l'robot qui se situe au bord de notre champ de radar
+            // on cherche le robot qui se situe au bord de notre champ de radar
             for (int i = 0; i < botMap.getSize(); i++)
             {
                 Bot tmpBot = botMap.getBot(i);
@@ -49,7 +49,7 @@ public class RadarScanAll extends Manager
                 }
             }
             
-            // si on a trouv? tous les robots, on avance le radar jusqu'au bord du groupe
+            // si on a trouvé tous les robots, on avance le radar jusqu'au bord du groupe
             // sinon, situation normale, on va chercher les autres robots
             double turnAngle = C._PI * direction;
             // With every opponent located, turn just past the farthest one by PI/8 so the next

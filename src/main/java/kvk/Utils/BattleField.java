@@ -70,7 +70,7 @@ public final class BattleField
         fields = new Point[4];
         // The four OvO points sit a sixth of the way in from the middle of each side.
         fields[0] = new Point(width / 6.0, height / 2.0);
-        fields[1] = new Point(width / 2.0, height / 6.0 * 5.0); // Y invers? sous robocode
+        fields[1] = new Point(width / 2.0, height / 6.0 * 5.0); // Y inversé sous robocode
         fields[2] = new Point(width / 6.0 * 5.0, height / 2.0);
         fields[3] = new Point(width / 2.0, height / 6.0);
         
@@ -149,7 +149,7 @@ public final class BattleField
      */
     public static double distanceToWall(double x, double y, double heading)
     {
-        // heading suppos? entre 0 et 2 PI
+        // heading supposé entre 0 et 2 PI
         if (heading == 0.0 || heading == C._2PI)
             return maxY - y;
         else
