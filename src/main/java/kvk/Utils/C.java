@@ -19,10 +19,10 @@ public class C
 	//*************
 	//* VARIOUS
 	//*************
-	public static boolean CAN_MOVE_DEFAULT = true; // bot can move
 	/**
 	 * These fields are not final, so any code may reassign them and every reader sees the change.
 	 */
+	public static boolean CAN_MOVE_DEFAULT = true; // bot can move
 	public static boolean CAN_FIRE_DEFAULT = true; // bot can shoot
 	public static double FIRE_POWER_MIN_DEFAULT = 0.0; // firepower
 	public static double FIRE_POWER_MAX_DEFAULT = 10.0; // firepower
@@ -31,10 +31,10 @@ public class C
 	//*************
 	//* ANGLES
 	//*************
-	public static double _PI6 = Math.PI / 6;
 	/**
 	 * Angles are in radians.
 	 */
+	public static double _PI6 = Math.PI / 6;
 	public static double _PI4 = Math.PI / 4;
 	public static double _PI3 = Math.PI / 3;
 	public static double _PI2 = Math.PI / 2;
@@ -49,10 +49,10 @@ public class C
 	//* ROBOT
 	//*************
     // constantes de vitesse de rotation du robot
-    public static double TURN_CONSTANT_1 = Math.toRadians(10);
     /**
      * Fct.turnRate uses these as 10° minus 0.75° per unit of speed: speed 8 gives 4° per tick.
      */
+    public static double TURN_CONSTANT_1 = Math.toRadians(10);
     public static double TURN_CONSTANT_2 = Math.toRadians(0.75);
     
     //*************
