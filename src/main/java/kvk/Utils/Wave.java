@@ -9,7 +9,6 @@ public class Wave
     private Point startPoint;
     private long startTime;
     private double absBearing;
-    private double distance;
     private double lateralVelocity;
     private double centreDistance;
     private boolean reached = false;
@@ -19,7 +18,6 @@ public class Wave
         startPoint = start;
         startTime = time;
         this.absBearing = absBearing;
-        this.distance = distance;
         this.lateralVelocity = lateralVelocity;
         this.centreDistance = centreDistance;
     }
@@ -36,8 +34,9 @@ public class Wave
 
     public void test(Point opponent, long time)
     {
+        if (reached) return;
         double opponentDistance = startPoint.distance(opponent);
-        if (!reached && (time - startTime) * Fct.bulletSpeed(C.MAX_BULLET_POWER) >= opponentDistance)
+        if ((time - startTime) * Fct.bulletSpeed(C.MAX_BULLET_POWER) >= opponentDistance)
         {
             reached = true;
             startPoint = new Point(Fct.relAngle(Fct.bearing(startPoint, opponent) - absBearing), opponentDistance);
